@@ -25,13 +25,15 @@ public class Button {
 	private Paint text_paint;
 	public boolean selected = false;
 	private Context context;
-	private SoundPool click;
-	private int clickId;
+	private static SoundPool click;
+	private static int clickId;
 	public Button(int x, int y, int width, int height, String text , Context context){
 		this.context = context;
-		// Each button owns its own SoundPool for the click sound.
-		click = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
-		clickId = click.load(context, R.raw.click, 1);
+		// All buttons share one SoundPool for the click sound, made with the first button.
+		if(click == null){
+			click = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
+			clickId = click.load(context, R.raw.click, 1);
+		}
 		left = x - width / 2;
 		top = y - height / 2;
 		right = width / 2 + x;

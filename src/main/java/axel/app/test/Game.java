@@ -41,12 +41,16 @@ public class Game extends View {
 	private int last_color;
 	public static Typeface typeface;
 	private Test test;
-	private SoundPool beep = new SoundPool(500, AudioManager.STREAM_MUSIC, 100);
-	private int beepId;
+	private static SoundPool beep;
+	private static int beepId;
 	private boolean tutorial;
 	public Game(Context context) {
 		super(context);
-		beepId = beep.load(context, R.raw.beep, 1);
+		// Every game shares one SoundPool for the beep, made with the first game.
+		if(beep == null){
+			beep = new SoundPool(500, AudioManager.STREAM_MUSIC, 100);
+			beepId = beep.load(context, R.raw.beep, 1);
+		}
 		test = (Test) context;
 		typeface = Typeface.createFromAsset(context.getAssets(), "glassga.ttf");
 		setBackgroundColor(Color.WHITE);

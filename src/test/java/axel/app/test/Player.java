@@ -23,7 +23,13 @@ abstract class Player {
 	axel.app.test.Test activity;
 
 	@Before
-	public void launch() {
+	public void launch() throws Exception {
+		// A launch is a new process, which holds none of the sound pools that screens share.
+		for (String[] pool : new String[][] {{"Button", "click"}, {"Game", "beep"}}) {
+			Field field = Class.forName("axel.app.test." + pool[0]).getDeclaredField(pool[1]);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
 		activity = Robolectric.buildActivity(axel.app.test.Test.class).setup().get();
 	}
 
