@@ -25,8 +25,7 @@ abstract class Player {
 	@Before
 	public void launch() throws Exception {
 		// A launch is a new process, which holds none of the sound pools that screens share.
-		for (String[] pool : new String[][] {{"Button", "click"}, {"Game", "beep"}}) {
-			Field field = Class.forName("axel.app.test." + pool[0]).getDeclaredField(pool[1]);
+		for (Field field : new Field[] {Button.class.getDeclaredField("click"), Game.class.getDeclaredField("beep")}) {
 			field.setAccessible(true);
 			field.set(null, null);
 		}
