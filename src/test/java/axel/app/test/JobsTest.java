@@ -32,11 +32,10 @@ public class JobsTest extends Player {
 
 	@Test
 	public void startPutsAGameInPlaceOfTheMenu() throws Exception {
-		Menu menu = (Menu) screen();
 		tapStart();
 		assertTrue(screen() instanceof Game);
 		assertEquals(2, layout().getChildCount());
-		assertTrue(played(Button.class, menu.buttons.get(0), "click", R.raw.click));
+		assertTrue(played(Button.class, "click", R.raw.click));
 	}
 
 	@Test
@@ -60,7 +59,7 @@ public class JobsTest extends Player {
 		tap(waitForBubble(game, true));
 		assertTrue(frame().contains("Score: 1"));
 		assertEquals(47, game.sporntime);
-		assertTrue(played(Game.class, game, "beep", R.raw.beep));
+		assertTrue(played(Game.class, "beep", R.raw.beep));
 	}
 
 	@Test
@@ -109,11 +108,10 @@ public class JobsTest extends Player {
 		tapSpeaker();
 		assertTrue(sound.getBoolean("off", false));
 
-		Menu menu = (Menu) screen();
 		Game game = startGame();
-		assertFalse(played(Button.class, menu.buttons.get(0), "click", R.raw.click));
+		assertFalse(played(Button.class, "click", R.raw.click));
 		tap(waitForBubble(game, true));
-		assertFalse(played(Game.class, game, "beep", R.raw.beep));
+		assertFalse(played(Game.class, "beep", R.raw.beep));
 
 		tap(game.getWidth() / 2, 5);
 		tapSpeaker();

@@ -25,10 +25,8 @@ abstract class Player {
 	@Before
 	public void launch() throws Exception {
 		// A launch is a new process, which holds none of the sound pools that screens share.
-		for (Field field : new Field[] {Button.class.getDeclaredField("click"), Game.class.getDeclaredField("beep")}) {
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		pool(Button.class, "click").set(null, null);
+		pool(Game.class, "beep").set(null, null);
 		activity = Robolectric.buildActivity(axel.app.test.Test.class).setup().get();
 	}
 
@@ -124,10 +122,15 @@ abstract class Player {
 		throw new AssertionError("no such bubble showed");
 	}
 
-	/** Whether the SoundPool in the given field has played the sound. */
-	static boolean played(Class<?> type, Object owner, String field, int sound) throws Exception {
+	/** The static field that holds a shared SoundPool. */
+	static Field pool(Class<?> type, String field) throws Exception {
 		Field pool = type.getDeclaredField(field);
 		pool.setAccessible(true);
-		return shadowOf((SoundPool) pool.get(owner)).wasResourcePlayed(sound);
+		return pool;
+	}
+
+	/** Whether the shared SoundPool in the given field has played the sound. */
+	static boolean played(Class<?> type, String field, int sound) throws Exception {
+		return shadowOf((SoundPool) pool(type, field).get(null)).wasResourcePlayed(sound);
 	}
 }
