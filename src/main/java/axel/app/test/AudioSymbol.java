@@ -1,5 +1,6 @@
 package axel.app.test;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Canvas;
@@ -33,17 +34,17 @@ public class AudioSymbol {
 		paint.setStyle(Style.FILL);
 		path = new Path();
 		// Loads the saved state so the bar still shows on every newly created screen.
-		clicked = this.draw.test.getSharedPreferences("sound",0).getBoolean("off", false);
+		clicked = this.draw.test.getSharedPreferences("sound", Context.MODE_PRIVATE).getBoolean("off", false);
 	}
 	public void clicked(){
 		if(clicked){
-			SharedPreferences sound = draw.test.getSharedPreferences("sound",0);
+			SharedPreferences sound = draw.test.getSharedPreferences("sound", Context.MODE_PRIVATE);
 			Editor editor = sound.edit();
 			editor.putBoolean("off", false);
 			editor.commit();
 			clicked = false;
 		}else{
-			SharedPreferences sound = draw.test.getSharedPreferences("sound",0);
+			SharedPreferences sound = draw.test.getSharedPreferences("sound", Context.MODE_PRIVATE);
 			Editor editor = sound.edit();
 			editor.putBoolean("off", true);
 			editor.commit();

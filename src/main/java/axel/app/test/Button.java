@@ -62,7 +62,7 @@ public class Button {
 				// The corner radius keeps its height/5 ratio on the grown box. For example, height
 				// 100: add_height 10, radius 20, add_radius 120/5 - 20 = 4.
 				add_radius = ((buttom - top + add_height * 2) / 5) - radius;
-				SharedPreferences sound = context.getSharedPreferences("sound",0);
+				SharedPreferences sound = context.getSharedPreferences("sound", Context.MODE_PRIVATE);
 				// Plays only when the button first becomes selected, so a held finger doesn't
 				// repeat the click. It stays silent when sound is off.
 				if(!selected && !sound.getBoolean("off", false)){

@@ -59,7 +59,7 @@ public class Game extends View {
 		text_paint = new Paint();
 		text_paint.setColor(Color.BLACK);
 		text_paint.setTypeface(typeface);
-		tutorial = context.getSharedPreferences("tutorial", 0).getBoolean("display",true);
+		tutorial = context.getSharedPreferences("tutorial", Context.MODE_PRIVATE).getBoolean("display",true);
 	}
 	public void onDraw(Canvas canvas){
 		addOvals();
@@ -116,7 +116,7 @@ public class Game extends View {
 		}
 		// The flag is cleared as soon as the overlay has been drawn once, so the tutorial appears
 		// only in the first game.
-		SharedPreferences tutorial = test.getSharedPreferences("tutorial",0);
+		SharedPreferences tutorial = test.getSharedPreferences("tutorial", Context.MODE_PRIVATE);
 		Editor editor = tutorial.edit();
 		editor.putBoolean("display",false);
 		editor.commit();
@@ -198,7 +198,7 @@ public class Game extends View {
 							gameOver("You hit the wrong color!");
 							return true;
 						}
-						if(!test.getSharedPreferences("sound", 0).getBoolean("off", false)){
+						if(!test.getSharedPreferences("sound", Context.MODE_PRIVATE).getBoolean("off", false)){
 							beep.play(beepId, 1, 1, 1, 1, 1);
 						}
 						score++;

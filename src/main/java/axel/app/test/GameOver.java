@@ -21,7 +21,7 @@ public class GameOver extends Draw {
 		updateHighscore();
 	}
 	public void updateHighscore(){
-		SharedPreferences scores = context.getSharedPreferences("score",0);
+		SharedPreferences scores = context.getSharedPreferences("score", Context.MODE_PRIVATE);
 		best = scores.getInt("best",0);
 		// The comparison is strictly greater, so tying the best score is not a record and is not
 		// shown as one.

@@ -25,7 +25,7 @@ public class Menu extends Draw {
 		buttons.add(new Start(getWidth() / 2, getHeight() / 2,getWidth() * 2 / 3, getHeight() / 5, this));
 		buttons.add(new Exit(getWidth() / 2, getHeight() * 8 / 10,getWidth() / 2, getHeight() / 6, this));
 		texts.add(new Text(getWidth() / 2, getHeight() / 4,"Menu", getHeight() / 5, this));
-		int best = context.getSharedPreferences("score",0).getInt("best", 0);
+		int best = context.getSharedPreferences("score", Context.MODE_PRIVATE).getInt("best", 0);
 		texts.add(new Text(getWidth() / 2, getHeight() / 3,"Highscore : "+best, getHeight() / 20, this));
 	}
 	public void startGame(){
