@@ -17,7 +17,7 @@ public class Button {
 	private int left;
 	private int right;
 	private int top;
-	private int buttom;
+	private int bottom;
 	private int centerx, centery;
 	private int radius;
 	private Paint paint;
@@ -37,7 +37,7 @@ public class Button {
 		left = x - width / 2;
 		top = y - height / 2;
 		right = width / 2 + x;
-		buttom = height / 2 + y;
+		bottom = height / 2 + y;
 		centerx = x;
 		centery = y;
 		radius = height / 5;
@@ -56,12 +56,12 @@ public class Button {
 		if(Draw.touching){
 			// The hover test reads the touch state shared through Draw's static fields, with
 			// exclusive bounds.
-			if(left < Draw.point.x && right > Draw.point.x && top < Draw.point.y && buttom > Draw.point.y){
+			if(left < Draw.point.x && right > Draw.point.x && top < Draw.point.y && bottom > Draw.point.y){
 				add= (right - left) / 10;
-				add_height = (buttom - top )/ 10;
+				add_height = (bottom - top )/ 10;
 				// The corner radius keeps its height/5 ratio on the grown box. For example, height
 				// 100: add_height 10, radius 20, add_radius 120/5 - 20 = 4.
-				add_radius = ((buttom - top + add_height * 2) / 5) - radius;
+				add_radius = ((bottom - top + add_height * 2) / 5) - radius;
 				SharedPreferences sound = context.getSharedPreferences("sound", Context.MODE_PRIVATE);
 				// Plays only when the button first becomes selected, so a held finger doesn't
 				// repeat the click. It stays silent when sound is off.
@@ -76,8 +76,8 @@ public class Button {
 		}else{
 			selected = false;
 		}
-		canvas.drawRoundRect(new RectF(left - add, top - add_height, right + add, buttom + add_height), radius + add_radius, radius + add_radius, paint);
-		text_paint.setTextSize((buttom - top + add_height * 2) / 2);
+		canvas.drawRoundRect(new RectF(left - add, top - add_height, right + add, bottom + add_height), radius + add_radius, radius + add_radius, paint);
+		text_paint.setTextSize((bottom - top + add_height * 2) / 2);
 		int width = (int)text_paint.measureText(text, 0, text.length());
 		int height = (int)text_paint.getTextSize();
 		// Placing the baseline a third of the text size below the centre makes the label look
