@@ -16,12 +16,12 @@ import android.view.View;
  */
 public class AudioSymbol {
 	/**
-	 * Outline points are fractions of the icon's side and are scaled by size when drawn. symbol_2
+	 * Outline points are fractions of the icon's side and are scaled by size when drawn. off_bar
 	 * is the red bar drawn across the icon while sound is off.
 	 */
 	private float[][] symbol = {{0.15f,0.25f},{0.4f,0.25f},{0.75f,0f},{0.75f,1f},
 			{0.4f,0.75f},{0.15f,0.75f}};
-	private float[][] symbol_2 = {{0f,0.9f},{0.1f,1f},{1f,0.1f},{0.9f,0f}};
+	private float[][] off_bar = {{0f,0.9f},{0.1f,1f},{1f,0.1f},{0.9f,0f}};
 	private Path path;
 	private Draw draw;
 	private Paint paint;
@@ -86,7 +86,7 @@ public class AudioSymbol {
 		if(clicked){
 			startpoint = true;
 			path.reset();
-			for(float xy[] : symbol_2){
+			for(float xy[] : off_bar){
 				if(startpoint){
 					path.moveTo(xy[0] * size + draw.getWidth() - size - padding, xy[1] * size + padding);
 					startpoint = false;
