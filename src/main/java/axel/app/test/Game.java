@@ -66,20 +66,20 @@ public class Game extends View {
 		color();
 		// Clicked bubbles are drawn last so their growing fade sits above the others.
 		ArrayList<OvalShapes> ontop = new ArrayList<OvalShapes>();
-		for(OvalShapes ovals : shapes){
-			if(!ovals.clicked){
-				ovals.draw(canvas);
+		for(OvalShapes shape : shapes){
+			if(!shape.clicked){
+				shape.draw(canvas);
 			}else{
-				ontop.add(ovals);
+				ontop.add(shape);
 			}
 		}
-		for(OvalShapes ovals: ontop){
-			ovals.draw(canvas);
+		for(OvalShapes shape: ontop){
+			shape.draw(canvas);
 		}
 		// Removal is deferred until after iteration; shapes can't be modified inside the loop
 		// above.
-		for(OvalShapes ovals : remove){
-			shapes.remove(ovals);
+		for(OvalShapes shape : remove){
+			shapes.remove(shape);
 		}
 		remove = new ArrayList<OvalShapes>();
 		drawProcessBar(canvas);
@@ -156,8 +156,8 @@ public class Game extends View {
 		if(counter > sporntime){
 			// Finds the first unclicked bubble; clicked ones are still fading and are skipped.
 			int index = 0;
-			for(OvalShapes ovals : shapes){
-				if(!ovals.clicked){
+			for(OvalShapes shape : shapes){
+				if(!shape.clicked){
 					break;
 				}
 				index++;
@@ -189,12 +189,12 @@ public class Game extends View {
 	public boolean onTouchEvent(MotionEvent event){
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			if(!tutorial){
-				for(OvalShapes ovals : shapes){
+				for(OvalShapes shape : shapes){
 					// Only the first unclicked bubble under the finger counts, and a hit returns
 					// immediately.
-					if(ovals.over((int)event.getX(), (int)event.getY()) && !ovals.clicked){
-						ovals.clicked = true;
-						if(ovals.getColor() != paint.getColor()){
+					if(shape.over((int)event.getX(), (int)event.getY()) && !shape.clicked){
+						shape.clicked = true;
+						if(shape.getColor() != paint.getColor()){
 							gameOver("You hit the wrong color!");
 							return true;
 						}

@@ -32,15 +32,15 @@ public class OvalShapes {
 		game.shapes.add(this);
 	}
 	public boolean spaceInUse(){
-		for(OvalShapes ovals : game.shapes){
-			if(ovals.clicked){
+		for(OvalShapes shape : game.shapes){
+			if(shape.clicked){
 				continue;
 			}
 			try{
-				if(ovals.x - size - 10 < x
-						&& ovals.y - size - 10< y 
-						&& ovals.x - size - 10 + size * 2 + ovals.size + 20 > x 
-						&& ovals.y - size - 10 + size * 2 + ovals.size + 20 > y){
+				if(shape.x - size - 10 < x
+						&& shape.y - size - 10< y 
+						&& shape.x - size - 10 + size * 2 + shape.size + 20 > x 
+						&& shape.y - size - 10 + size * 2 + shape.size + 20 > y){
 					return true;
 				}
 			}catch(Exception exception){}
