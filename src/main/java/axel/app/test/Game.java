@@ -34,7 +34,7 @@ public class Game extends View {
 	 * Frames between spawns: 47 / (score/20 + 1) + 3. This gives 50 at score 0, 26 at score 20 and
 	 * 18 at score 40, approaching 3.
 	 */
-	public int sporntime = (int) (47 * ((double)1 / (score / (double)20 + 1))) + 3;
+	public int sporntime = (int) (47 * (1.0 / (score / 20.0 + 1))) + 3;
 	private int color_counter = 0;
 	private int time = 400;
 	private Paint text_paint;
@@ -203,7 +203,7 @@ public class Game extends View {
 						}
 						score++;
 						// Same formula as the field initialiser, re-evaluated with the new score.
-						sporntime = (int) (47 * ((double)1 / (score / (double)20 + 1))) + 3;
+						sporntime = (int) (47 * (1.0 / (score / 20.0 + 1))) + 3;
 						return true;
 					}
 				}
