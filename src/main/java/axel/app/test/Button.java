@@ -50,14 +50,14 @@ public class Button {
 		this.text = text;
 	}
 	public void draw(Canvas canvas){
-		int add = 0;
+		int add_width = 0;
 		int add_height = 0;
 		int add_radius = 0;
 		if(Draw.touching){
 			// The hover test reads the touch state shared through Draw's static fields, with
 			// exclusive bounds.
 			if(left < Draw.point.x && right > Draw.point.x && top < Draw.point.y && bottom > Draw.point.y){
-				add= (right - left) / 10;
+				add_width= (right - left) / 10;
 				add_height = (bottom - top )/ 10;
 				// The corner radius keeps its height/5 ratio on the grown box. For example, height
 				// 100: add_height 10, radius 20, add_radius 120/5 - 20 = 4.
@@ -76,7 +76,7 @@ public class Button {
 		}else{
 			selected = false;
 		}
-		canvas.drawRoundRect(new RectF(left - add, top - add_height, right + add, bottom + add_height), radius + add_radius, radius + add_radius, paint);
+		canvas.drawRoundRect(new RectF(left - add_width, top - add_height, right + add_width, bottom + add_height), radius + add_radius, radius + add_radius, paint);
 		text_paint.setTextSize((bottom - top + add_height * 2) / 2);
 		int width = (int)text_paint.measureText(text, 0, text.length());
 		int height = (int)text_paint.getTextSize();
